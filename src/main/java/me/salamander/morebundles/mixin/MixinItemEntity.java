@@ -41,7 +41,7 @@ public abstract class MixinItemEntity extends class_1297 {
      * Runs just before the Inventory.add call, so that call only sees what the bundles leave.
      * FAILHARD makes a changed local layout fail at load time instead of passing the wrong values.
      */
-    @Inject(method = "playerTouch", at = @At(value = "INVOKE", shift = At.Shift.BEFORE, target = "Lnet/minecraft/world/entity/player/Inventory;add(Lnet/minecraft/world/item/ItemStack;)Z"), locals = LocalCapture.CAPTURE_FAILHARD)
+    @Inject(method = "method_5694", at = @At(value = "INVOKE", shift = At.Shift.BEFORE, target = "Lnet/minecraft/class_1661;method_7394(Lnet/minecraft/class_1799;)Z"), locals = LocalCapture.CAPTURE_FAILHARD)
     private void tryAddToBundles(class_1657 player, CallbackInfo ci, class_1799 itemStack, class_1792 item, int count) {
         // Bundles absorb only when vanilla could also take the item: the stack has items,
         // item.method_31568() holds, field_7202 is 0, and field_7205 is null or matches this

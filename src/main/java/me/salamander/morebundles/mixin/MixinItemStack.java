@@ -25,7 +25,7 @@ public class MixinItemStack {
      * Fires right after the first Item.useOn call returns, with its result captured as
      * interactionResult.
      */
-    @Inject(method = "useOn", at = @At(value = "INVOKE_ASSIGN", target = "Lnet/minecraft/world/item/Item;useOn(Lnet/minecraft/world/item/context/UseOnContext;)Lnet/minecraft/world/InteractionResult;", ordinal = 0), locals = LocalCapture.CAPTURE_FAILHARD)
+    @Inject(method = "method_7981", at = @At(value = "INVOKE_ASSIGN", target = "Lnet/minecraft/class_1792;method_7884(Lnet/minecraft/class_1838;)Lnet/minecraft/class_1269;", ordinal = 0), locals = LocalCapture.CAPTURE_FAILHARD)
     private void tryExtract(class_1838 useOnContext, CallbackInfoReturnable<class_1269> cir, class_1657 player, class_2338 blockPos, class_2694 blockInWorld, class_1792 item, class_1269 interactionResult) {
         // Refill the emptied hand from an extract-enchanted bundle
         if (interactionResult.method_23665() && player.method_5998(useOnContext.method_20287()).method_7960()) {

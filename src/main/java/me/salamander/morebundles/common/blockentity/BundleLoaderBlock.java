@@ -4,6 +4,8 @@ import com.google.common.base.Suppliers;
 
 import java.util.function.Supplier;
 
+import me.salamander.morebundles.common.block.BundleLoaderBlockEntity;
+
 import net.minecraft.class_1264;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -144,7 +146,7 @@ public class BundleLoaderBlock extends class_2237 {
     @Nullable
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> type) {
-        return method_31618(type, BundleLoaderBlockEntity.TYPE.get(),
+        return method_31618(type, BundleLoaderBlockEntity.TYPE,
                 (tickLevel, tickPos, tickState, tickEntity) -> BundleLoaderBlockEntity.tick(tickLevel, tickPos, tickState, (BundleLoaderBlockEntity) tickEntity));
     }
 

@@ -1,0 +1,4 @@
+package me.salamander.morebundles.common.gen;
+
+public class ErrorTracker {
+}
