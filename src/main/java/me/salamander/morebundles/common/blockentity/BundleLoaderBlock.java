@@ -126,6 +126,7 @@ public class BundleLoaderBlock extends class_2237 {
             if(blockEntity instanceof BundleLoaderBlockEntity bundleLoader) {
                 class_1264.method_17349(level, pos, class_2371.method_10212(class_1799.field_8037, bundleLoader.method_5438(0)));
             }
+            super.method_9536(state, level, pos, newState, moved);
         }
     }
 
