@@ -179,13 +179,21 @@ class BundleLoaderTest {
     }
 
     @Test
-    void usingTheLoaderOpensItsMenuOnTheServerOnly() {
+    void usingTheLoaderOpensItsMenuOnTheServerOnlyUsableNearTheStandingLoader() {
         assertNull(use(new class_1937(true)).field_7512);
-        BundleLoaderScreenHandler handler = (BundleLoaderScreenHandler) use(world).field_7512;
+        class_1657 player = use(world);
+        BundleLoaderScreenHandler handler = (BundleLoaderScreenHandler) player.field_7512;
         assertEquals(37, handler.field_7761.size());
         class_1799 bundle = new class_1799(class_1802.field_27023);
         handler.field_7761.get(0).method_7673(bundle);
         assertSame(bundle, ((BundleLoaderBlockEntity) world.method_8321(pos)).method_5438(0));
+        player.method_5814(0.5, 72, 0.5);
+        assertTrue(handler.method_7597(player));
+        player.method_5814(0.5, 73, 0.5);
+        assertFalse(handler.method_7597(player));
+        player.method_5814(0.5, 64, 0.5);
+        world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+        assertFalse(handler.method_7597(player));
     }
 
     @Test

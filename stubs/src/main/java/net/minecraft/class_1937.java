@@ -31,8 +31,11 @@ public class class_1937 implements class_1922 {
         old.method_26204().method_9536(old, this, pos, state, false);
         if (!old.method_27852(state.method_26204())) {
             blockEntities.remove(pos);
-            if (state.method_26204() instanceof class_2237 provider)
-                blockEntities.put(pos, provider.method_10123(pos, state));
+            if (state.method_26204() instanceof class_2237 provider) {
+                class_2586 blockEntity = provider.method_10123(pos, state);
+                blockEntity.field_11863 = this;
+                blockEntities.put(pos, blockEntity);
+            }
         }
         state.method_26204().method_9615(state, this, pos, old, false);
         return true;

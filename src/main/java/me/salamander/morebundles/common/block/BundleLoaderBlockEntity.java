@@ -128,7 +128,9 @@ public class BundleLoaderBlockEntity extends class_2586 implements class_1278, c
 
     @Override
     public boolean method_5443(class_1657 player) {
-        return true;
+        if (this.field_11863.method_8321(this.field_11867) != this)
+            return false;
+        return player.method_5649(field_11867.method_10263() + 0.5, field_11867.method_10264() + 0.5, field_11867.method_10260() + 0.5) <= 64.0;
     }
 
     @Override
