@@ -45,7 +45,7 @@ public class BundleLoaderBlock extends class_2237 {
     * Built and registered while this class initializes. BundleLoaderBlockEntity.TYPE reads this
     * field, so it loads this class first.
     */
-   public static class_2248 BLOCK = (class_2248) class_2378.method_10230(class_2378.field_11146,
+   public static class_2248 BLOCK = class_2378.method_10230(class_2378.field_11146,
          MoreBundles.ID("bundle_loader"),
          new BundleLoaderBlock(FabricBlockSettings.of(class_3614.field_15932).strength(4.0F)));
    private static final class_265 INSIDE_SHAPE;
@@ -103,10 +103,9 @@ public class BundleLoaderBlock extends class_2237 {
    @Nullable
    public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state,
          class_2591<T> type) {
-      // The cast is valid because method_31618 is given BundleLoaderBlockEntity.TYPE to match
-      // against type.
+      // method_31618 returns the ticker only when type is BundleLoaderBlockEntity.TYPE.
       return method_31618(type, BundleLoaderBlockEntity.TYPE, (lambdaWorld, pos, lambdaState, be) -> {
-         BundleLoaderBlockEntity.tick(lambdaWorld, pos, lambdaState, (BundleLoaderBlockEntity) be);
+         BundleLoaderBlockEntity.tick(lambdaWorld, pos, lambdaState, be);
       });
    }
 

@@ -51,7 +51,7 @@ public class BundleLoaderScreenHandler extends class_1703 {
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
         class_1799 newStack = class_1799.field_8037;
-        class_1735 slot = (class_1735) this.field_7761.get(index);
+        class_1735 slot = this.field_7761.get(index);
         // Shift-click handles only class_5537 items. Any other stack returns empty and stays put.
         if (slot != null && slot.method_7677().method_7909() instanceof class_5537) {
             class_1799 originalStack = slot.method_7677();
