@@ -25,7 +25,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3614;
 import net.minecraft.class_3726;
 import net.minecraft.class_3908;
@@ -97,7 +96,7 @@ public class BundleLoaderBlock extends class_2237 {
       if (POWERED == null) {
          POWERED = class_2746.method_11825("powered");
       }
-      builder.method_11667(new class_2769[] { POWERED });
+      builder.method_11667(POWERED);
    }
 
    @Nullable
@@ -117,7 +116,7 @@ public class BundleLoaderBlock extends class_2237 {
          class_2586 blockEntity = world.method_8321(pos);
          if (blockEntity instanceof BundleLoaderBlockEntity bundleLoader) {
             class_1264.method_17349(world, pos,
-                  class_2371.method_10212(class_1799.field_8037, new class_1799[] { bundleLoader.method_5438(0) }));
+                  class_2371.method_10212(class_1799.field_8037, bundleLoader.method_5438(0)));
          }
 
          super.method_9536(state, world, pos, newState, moved);
@@ -189,9 +188,8 @@ public class BundleLoaderBlock extends class_2237 {
       // Steps of 2, 4 and 6 pixels wide, one pixel tall each, reaching y 3 where TOP_SHAPE begins.
       BOTTOM_SHAPE = class_259.method_17786(
             class_2248.method_9541(7.0, 0.0, 7.0, 9.0, 1.0, 9.0),
-            new class_265[] {
-                  class_2248.method_9541(6.0, 1.0, 6.0, 10.0, 2.0, 10.0),
-                  class_2248.method_9541(5.0, 2.0, 5.0, 11.0, 3.0, 11.0) });
+            class_2248.method_9541(6.0, 1.0, 6.0, 10.0, 2.0, 10.0),
+            class_2248.method_9541(5.0, 2.0, 5.0, 11.0, 3.0, 11.0));
       // Computed once at class load; every shape query returns this same shape.
       DEFAULT_SHAPE = class_259.method_1072(
             class_259.method_1072(TOP_SHAPE, BOTTOM_SHAPE, class_247.field_1366),

@@ -12,7 +12,6 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2378;
@@ -37,7 +36,7 @@ public class BundleLoaderBlockEntity extends class_2586 implements class_1278, c
 
     public static final class_2591<BundleLoaderBlockEntity> TYPE = class_2378.method_10230(class_2378.field_11137,
             MoreBundles.ID("bundle_loader"),
-            FabricBlockEntityTypeBuilder.create(BundleLoaderBlockEntity::new, new class_2248[] { BundleLoaderBlock.BLOCK }).build(null));
+            FabricBlockEntityTypeBuilder.create(BundleLoaderBlockEntity::new, BundleLoaderBlock.BLOCK).build(null));
 
     public static final class_3917<BundleLoaderScreenHandler> SCREEN_HANDLER_TYPE = class_2378.method_10230(
             class_2378.field_17429,
