@@ -118,7 +118,7 @@ public class BundleLoaderBlockEntity extends class_2586 implements class_1278, c
     public void method_5447(int slot, class_1799 stack) {
         // Slot -1 is treated as the bundle slot here and in the insert checks.
         if (slot == -1)
-            slot = 0;
+            slot = BUNDLE_SLOT;
         if (slot == BUNDLE_SLOT) {
             bundle = stack;
         } else
